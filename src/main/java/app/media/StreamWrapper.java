@@ -1,0 +1,87 @@
+package app.media;
+
+/**
+ * State 0 means the format has not been given, 1 means the format was given, and 2 means the
+ * sample was consumed or the stream ended.
+ */
+public final class StreamWrapper implements SampleStream {
+    public boolean hasReadFormat;
+    public final SingleSampleSource parent;
+    public int state;
+
+    public StreamWrapper(SingleSampleSource parent) {
+        this.parent = parent;
+    }
+
+    public final void maybeNotifyFormat() {
+        // The format-changed event is sent at most once per stream.
+        if (!hasReadFormat) {
+            SingleSampleSource parent = this.parent;
+            parent.eventDispatcher.notifyFormatChanged(util.MimeTypeUtil.trackTypeOf(parent.format.mimeType), parent.format, 0, null, 0L);
+            this.hasReadFormat = true;
+        }
+    }
+
+    @Override
+    public final void throwPendingError() {
+        if (!parent.errorsAsEndOfStream) {
+            parent.loader.maybeThrowError();
+        }
+    }
+
+    @Override
+    public final boolean isReady() {
+        return parent.loadingFinished;
+    }
+
+    @Override
+    public final int skip(long durationUs) {
+        maybeNotifyFormat();
+        // Any positive duration skips the single sample once and returns 1; later calls return 0.
+        if (durationUs > 0) {
+            if (this.state != 2) {
+                this.state = 2;
+                return 1;
+            }
+        }
+        return 0;
+    }
+
+    @Override
+    public final int read(io.sentry.internal.debugmeta.c_2 formatHolder, decoder.InputBuffer buffer, int i) {
+        maybeNotifyFormat();
+        SingleSampleSource u = this.parent;
+        boolean z = u.loadingFinished;
+        if (z) {
+            // Loading finished with no sample data counts as end of stream.
+            if (u.sampleData == null) {
+                this.state = 2;
+            }
+        }
+        int i2 = this.state;
+        if (i2 == 2) {
+            buffer.addFlag(4);
+            return -4;
+        } else if ((i & 2) != 0 || i2 == 0) {
+            formatHolder.u = u.format;
+            this.state = 1;
+            return -5;
+        } else if (!z) {
+            return -3;
+        } else {
+            u.sampleData.getClass();
+            buffer.addFlag(1);
+            buffer.timeUs = 0L;
+            // Flag bit 4 skips copying the data. Flag bit 1 keeps the state, so the same sample
+            // can be read again. The timestamp is always 0.
+            if ((4 & i) == 0) {
+                buffer.ensureCapacity(u.sampleSize);
+                buffer.data.put(u.sampleData, 0, u.sampleSize);
+            }
+            if ((i & 1) == 0) {
+                this.state = 2;
+            }
+            return -4;
+        }
+    }
+}
