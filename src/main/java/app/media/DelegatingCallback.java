@@ -538,7 +538,7 @@ public final class DelegatingCallback implements SequenceableLoader, api.RemoteC
     }
 
     // Rethrows any throwable without declaring it.
-    private static <T extends Throwable> RuntimeException sneakyThrow(Throwable thrown) throws T {
+    public static <T extends Throwable> RuntimeException sneakyThrow(Throwable thrown) throws T {
         // The cast to T is erased and never checked, so any throwable passes through. The
         // RuntimeException return type lets callers write throw so the branch ends.
         throw (T) thrown;

@@ -1,0 +1,5 @@
+package ads;
+
+public final class AdState {
+    public static final AdState NONE = new AdState();
+}

@@ -1,0 +1,5 @@
+package api;
+
+// Identifies a listener by identity.
+public final class ListenerKey {
+}

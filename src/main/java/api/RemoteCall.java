@@ -1,0 +1,5 @@
+package api;
+
+public interface RemoteCall {
+    void sendRequest(Object client, Object completionSource);
+}

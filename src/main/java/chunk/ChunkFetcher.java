@@ -1,0 +1,6 @@
+package chunk;
+
+public final class ChunkFetcher {
+    public boolean released;
+    public Object listener;
+}

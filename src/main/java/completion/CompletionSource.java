@@ -1,0 +1,6 @@
+package completion;
+
+import java.util.concurrent.CompletableFuture;
+
+public final class CompletionSource extends CompletableFuture<Object> {
+}

@@ -1,0 +1,6 @@
+package manifest;
+
+public final class ManifestFetcher {
+    public boolean released;
+    public Object listener;
+}

@@ -1,0 +1,7 @@
+package player;
+
+public final class SettingsBuilder {
+    public LiveConfiguration build() {
+        return new LiveConfiguration();
+    }
+}

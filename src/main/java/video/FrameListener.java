@@ -1,0 +1,6 @@
+package video;
+
+public interface FrameListener {
+    void renderFrame();
+    void onPrepared();
+}

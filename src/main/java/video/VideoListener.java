@@ -1,0 +1,7 @@
+package video;
+
+import android.view.Surface;
+
+public interface VideoListener {
+    void onRenderedFirstFrame(Surface surface, long renderTimeMs);
+}
