@@ -109,15 +109,16 @@ public class LoadingTest {
 
     @Test
     public void parseId3TagDecodesTheFirstTagAndSkipsTheRest() {
-        byte[] first = Example.id3Tag(4, Example.textFrame("TIT2", "Song"), Example.textFrame("TPE1", "Band"));
+        // A frame over 127 bytes tells a synchsafe size from a plain one.
+        byte[] first = Example.id3Tag(4, Example.textFrame("TPE1", "Band".repeat(40)), Example.textFrame("TIT2", "Song"));
         byte[] second = Example.id3Tag(4, Example.textFrame("TALB", "Other"));
         byte[] tags = Arrays.copyOf(first, first.length + second.length + 3);
         System.arraycopy(second, 0, tags, first.length, second.length);
         ExtractorInput input = new ExtractorInput(tags);
         List entries = parse(input);
         assertEquals(2, entries.size());
-        assertEquals("TIT2", ((Id3Frame) entries.get(0)).id);
-        assertEquals("Band", ((Id3Frame) entries.get(1)).value);
+        assertEquals("Band".repeat(40), ((Id3Frame) entries.get(0)).value);
+        assertEquals("TIT2", ((Id3Frame) entries.get(1)).id);
         assertEquals(first.length + second.length, input.peekPosition);
     }
 
