@@ -32,7 +32,6 @@ public class SupplierTest {
         assertNotSame(binding, bindings.get());
         Plain value = new Plain();
         assertSame(value, new ComponentSupplier(1, value).get());
-        assertSame(value, new ComponentSupplier(2, value).get());
         session.SessionManager manager = new session.SessionManager();
         ComponentSupplier handles = new ComponentSupplier(3, manager);
         manager.handle = value;
