@@ -167,7 +167,7 @@ public final class DelegatingCallback implements SequenceableLoader, api.RemoteC
 
     /**
      * Repeats until a pass makes no progress or every loader reports Long.MIN_VALUE. A loader is
-     * only pushed if it sits at the lowest buffered position or at or behind positionUs. For
+     * only pushed if it sits at the lowest next-load position or at or behind positionUs. For
      * example, with loaders at 5 and 8 and positionUs 6, only the loader at 5 loads. Returns true
      * if any call made progress.
      */
@@ -175,11 +175,11 @@ public final class DelegatingCallback implements SequenceableLoader, api.RemoteC
     public boolean continueLoading(long positionUs) {
         boolean z = false;
         while (true) {
-            long h = getBufferedPositionUs();
+            long h = getNextLoadPositionUs();
             if (h != Long.MIN_VALUE) {
                 boolean z2 = false;
                 for (SequenceableLoader sequenceableLoader : (SequenceableLoader[]) this.target) {
-                    long loaderPosition = sequenceableLoader.getBufferedPositionUs();
+                    long loaderPosition = sequenceableLoader.getNextLoadPositionUs();
                     if (loaderPosition == h || (loaderPosition != Long.MIN_VALUE && loaderPosition <= positionUs ? (char) 1 : (char) 0) != 0) {
                         z2 |= sequenceableLoader.continueLoading(positionUs);
                     }

@@ -74,10 +74,11 @@ public class LoadingTest {
 
     @Test
     public void continueLoadingPushesOnlyTheLowestOrLaggingLoaders() {
+        // Next-load positions run 10 ahead of buffered ones: 15, 16 and 18.
         Part lowest = new Part(5, 7);
         Part lagging = new Part(6, 6);
         Part ahead = new Part(8, 20);
-        assertTrue(new DelegatingCallback(new SequenceableLoader[] {lowest, lagging, ahead}).continueLoading(6));
+        assertTrue(new DelegatingCallback(new SequenceableLoader[] {lowest, lagging, ahead}).continueLoading(16));
         assertEquals(7, lowest.buffered);
         assertTrue(lagging.calls > 0);
         assertEquals(0, ahead.calls);
