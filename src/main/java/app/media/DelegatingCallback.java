@@ -158,8 +158,7 @@ public final class DelegatingCallback implements SequenceableLoader, api.RemoteC
         service.ResultBinder resultBinder = new service.ResultBinder(completionSource);
         Parcel parcel = Parcel.obtain();
         parcel.writeInterfaceToken(proxy.descriptor);
-        int i = service.ParcelUtils.FLAG;
-        parcel.writeInt(1);
+        parcel.writeInt(service.ParcelUtils.FLAG);
         ((request.Request) target).writeToParcel(parcel, 0);
         parcel.writeStrongBinder(resultBinder);
         proxy.transact(parcel, 2);
@@ -180,7 +179,7 @@ public final class DelegatingCallback implements SequenceableLoader, api.RemoteC
                 boolean z2 = false;
                 for (SequenceableLoader sequenceableLoader : (SequenceableLoader[]) this.target) {
                     long loaderPosition = sequenceableLoader.getNextLoadPositionUs();
-                    if (loaderPosition == h || (loaderPosition != Long.MIN_VALUE && loaderPosition <= positionUs ? (char) 1 : (char) 0) != 0) {
+                    if (loaderPosition == h || (loaderPosition != Long.MIN_VALUE && loaderPosition <= positionUs)) {
                         z2 |= sequenceableLoader.continueLoading(positionUs);
                     }
                 }
@@ -228,7 +227,7 @@ public final class DelegatingCallback implements SequenceableLoader, api.RemoteC
         }
         for (int i6 = 0; i6 < dataLength; i6++) {
             if (step == 0 || i6 % 2 == step - 1) {
-                bytes[i6 + offset] = (byte) codewords[i6 / (step == 0 ? (char) 1 : (char) 2)];
+                bytes[i6 + offset] = (byte) codewords[i6 / (step == 0 ? 1 : 2)];
             }
         }
     }
@@ -374,13 +373,11 @@ public final class DelegatingCallback implements SequenceableLoader, api.RemoteC
 
     @Override
     public boolean f() {
-        boolean isShutdown;
         // Uses the same lock as v(), so while a shutdown is waiting this call blocks until it
         // ends.
-        synchronized (((ScheduledExecutorService) this.target)) {
-            isShutdown = ((ScheduledExecutorService) this.target).isShutdown();
+        synchronized (this.target) {
+            return ((ScheduledExecutorService) this.target).isShutdown();
         }
-        return isShutdown;
     }
 
     @Override
@@ -486,7 +483,7 @@ public final class DelegatingCallback implements SequenceableLoader, api.RemoteC
     public void v(long timeoutMillis) {
         // Only the first call shuts down; later calls see isShutdown and return. The lock is held
         // through the wait, so callers can block for up to timeoutMillis.
-        synchronized (((ScheduledExecutorService) this.target)) {
+        synchronized (this.target) {
             if (!((ScheduledExecutorService) this.target).isShutdown()) {
                 ((ScheduledExecutorService) this.target).shutdown();
                 try {
