@@ -51,8 +51,8 @@ public final class DelegatingCallback implements SequenceableLoader, api.RemoteC
      * Chooses what target holds from the kind number. Any kind not listed gets an empty
      * SparseArray.
      */
-    public DelegatingCallback(int i) {
-        switch (i) {
+    public DelegatingCallback(int kind) {
+        switch (kind) {
             case 7 -> target = new pool.ObjectPool(5, 1);
             case 14 -> {
                 try {
@@ -172,23 +172,23 @@ public final class DelegatingCallback implements SequenceableLoader, api.RemoteC
      */
     @Override
     public boolean continueLoading(long positionUs) {
-        boolean z = false;
+        boolean progressed = false;
         while (true) {
-            long h = getNextLoadPositionUs();
-            if (h != Long.MIN_VALUE) {
-                boolean z2 = false;
+            long minPosition = getNextLoadPositionUs();
+            if (minPosition != Long.MIN_VALUE) {
+                boolean passProgressed = false;
                 for (SequenceableLoader sequenceableLoader : (SequenceableLoader[]) this.target) {
                     long loaderPosition = sequenceableLoader.getNextLoadPositionUs();
-                    if (loaderPosition == h || (loaderPosition != Long.MIN_VALUE && loaderPosition <= positionUs)) {
-                        z2 |= sequenceableLoader.continueLoading(positionUs);
+                    if (loaderPosition == minPosition || (loaderPosition != Long.MIN_VALUE && loaderPosition <= positionUs)) {
+                        passProgressed |= sequenceableLoader.continueLoading(positionUs);
                     }
                 }
-                z |= z2;
-                if (!z2) {
-                    return z;
+                progressed |= passProgressed;
+                if (!passProgressed) {
+                    return progressed;
                 }
             } else {
-                return z;
+                return progressed;
             }
         }
     }
@@ -214,9 +214,9 @@ public final class DelegatingCallback implements SequenceableLoader, api.RemoteC
         // Example: dataLength 10, checkLength 4, step 1 reads indices 0, 2, …, 12 into 7 codewords
         // and passes 2 as the check count. Only the data positions are written back.
         int[] codewords = new int[(dataLength + checkLength) / (step == 0 ? 1 : 2)];
-        for (int i5 = 0; i5 < dataLength + checkLength; i5++) {
-            if (step == 0 || i5 % 2 == step - 1) {
-                codewords[i5 / (step == 0 ? 1 : 2)] = bytes[i5 + offset] & 255;
+        for (int i = 0; i < dataLength + checkLength; i++) {
+            if (step == 0 || i % 2 == step - 1) {
+                codewords[i / (step == 0 ? 1 : 2)] = bytes[i + offset] & 255;
             }
         }
         try {
@@ -225,9 +225,9 @@ public final class DelegatingCallback implements SequenceableLoader, api.RemoteC
             // Any correction failure is reported as a ChecksumFailure.
             throw barcode.ChecksumFailure.getInstance();
         }
-        for (int i6 = 0; i6 < dataLength; i6++) {
-            if (step == 0 || i6 % 2 == step - 1) {
-                bytes[i6 + offset] = (byte) codewords[i6 / (step == 0 ? 1 : 2)];
+        for (int i = 0; i < dataLength; i++) {
+            if (step == 0 || i % 2 == step - 1) {
+                bytes[i + offset] = (byte) codewords[i / (step == 0 ? 1 : 2)];
             }
         }
     }
@@ -266,7 +266,7 @@ public final class DelegatingCallback implements SequenceableLoader, api.RemoteC
      */
     public common.Metadata parseId3Tag(extractor.ExtractorInput input, N1_2 framePredicate) {
         buffer.ParsableBuffer scratch = (buffer.ParsableBuffer) target;
-        int i = 0;
+        int peekedLength = 0;
         common.Metadata metadata = null;
         while (true) {
             try {
@@ -285,21 +285,21 @@ public final class DelegatingCallback implements SequenceableLoader, api.RemoteC
             int length = scratch.readSynchSafeInt();
             // The size field excludes the header. For example, a size of 100 means 110 bytes for
             // the whole tag.
-            int i2 = length + 10;
+            int tagLength = length + 10;
             if (metadata == null) {
-                byte[] tagBytes = new byte[i2];
+                byte[] tagBytes = new byte[tagLength];
                 System.arraycopy(scratch.data, 0, tagBytes, 0, 10);
                 input.peekFully(tagBytes, 10, length, false);
-                metadata = new id3.Id3Decoder(framePredicate).decode(i2, tagBytes);
+                metadata = new id3.Id3Decoder(framePredicate).decode(tagLength, tagBytes);
             } else {
                 input.advancePeek(length, false);
             }
-            i += i2;
+            peekedLength += tagLength;
         }
         // Rewinds peeking to the read position, then leaves the peek position just past every tag
         // found.
         input.peekPosition = 0;
-        input.advancePeek(i, false);
+        input.advancePeek(peekedLength, false);
         return metadata;
     }
 
@@ -418,9 +418,9 @@ public final class DelegatingCallback implements SequenceableLoader, api.RemoteC
     }
 
     @Override
-    public void onInstallResult(int i, Serializable serializable) {
+    public void onInstallResult(int code, Serializable serializable) {
         String str = "";
-        switch (i) {
+        switch (code) {
             case 1:
                 str = "RESULT_INSTALL_SUCCESS";
                 break;
@@ -452,12 +452,12 @@ public final class DelegatingCallback implements SequenceableLoader, api.RemoteC
                 str = "RESULT_DELETE_SKIP_FILE_SUCCESS";
                 break;
         }
-        if (i == 6 || i == 7 || i == 8) {
+        if (code == 6 || code == 7 || code == 8) {
             Log.e("ProfileInstaller", str, (Throwable) serializable);
         } else {
             Log.d("ProfileInstaller", str);
         }
-        ((ProfileInstallReceiver) target).setResultCode(i);
+        ((ProfileInstallReceiver) target).setResultCode(code);
     }
 
     @Override
