@@ -8,10 +8,10 @@ public final class ComponentSupplier implements supply.ValueSupplier {
     public final int kind;
     public final Object value;
     
-    public ComponentSupplier(int i, Object o) 
+    public ComponentSupplier(int kind, Object value) 
     {
-        this.kind = i;
-        this.value = o;
+        this.kind = kind;
+        this.value = value;
     }
 
     @Override
@@ -24,7 +24,7 @@ public final class ComponentSupplier implements supply.ValueSupplier {
                 ValuePair pair = (ValuePair) this.value;
                 upstream.StreamProvider provider = (upstream.StreamProvider) pair.first;
                 settings.DefaultOptions options = (settings.DefaultOptions) pair.second;
-                return new SourceBinding((k1_2) provider, (settings.Options) options);
+                return new SourceBinding((k1_2) provider, options);
             case 1:
                 return (factories.SourceFactory) this.value;
             case 2:

@@ -10,11 +10,11 @@ public final class ProviderSupplier implements supply.ValueSupplier
     public final Object first;
     public final Object second;
 
-    public ProviderSupplier(int i, Object o, Object o2) 
+    public ProviderSupplier(int kind, Object first, Object second) 
     {
-        this.kind = i;
-        this.first = o;
-        this.second = o2;
+        this.kind = kind;
+        this.first = first;
+        this.second = second;
     }
 
     @Override

@@ -5,10 +5,10 @@ public final class ReflectiveFactory implements supply.ValueSupplier
     public final int kind;
     public final Class type;
 
-    public ReflectiveFactory(Class c, int i)
+    public ReflectiveFactory(Class type, int kind)
     {
-        this.kind = i;
-        this.type = c;
+        this.kind = kind;
+        this.type = type;
     }
 
     /**
@@ -19,16 +19,14 @@ public final class ReflectiveFactory implements supply.ValueSupplier
     public final Object get() {
         switch (kind) {
             default:
-                Class c = this.type;
                 try {
-                    return (factories.SourceFactory) c.getConstructor().newInstance();
+                    return (factories.SourceFactory) type.getConstructor().newInstance();
                 } catch (Exception e) {
                     throw new IllegalStateException(e);
                 }
             case 0:
-                Class cr = this.type;
                 try {
-                    return (MediaFactory) cr.getConstructor().newInstance();
+                    return (MediaFactory) type.getConstructor().newInstance();
                 } catch (Exception e) {
                     throw new IllegalStateException(e);
                 }

@@ -36,14 +36,14 @@ public final class ShuffledOrder {
         int[] newShuffled = new int[shuffled.length + insertionCount];
         int index = 0;
         int oldIndex = 0;
-        for (int i2 = 0; i2 < shuffled.length + insertionCount; ++i2) {
+        for (int i = 0; i < shuffled.length + insertionCount; ++i) {
             if (index < insertionCount && oldIndex == insertionPoints[index]) {
-                newShuffled[i2] = insertionValues[index++];
+                newShuffled[i] = insertionValues[index++];
                 continue;
             }
-            newShuffled[i2] = shuffled[oldIndex++];
-            if (newShuffled[i2] >= insertionIndex) {
-                newShuffled[i2] += insertionCount;
+            newShuffled[i] = shuffled[oldIndex++];
+            if (newShuffled[i] >= insertionIndex) {
+                newShuffled[i] += insertionCount;
             }
         }
         return new ShuffledOrder(newShuffled, new Random(random.nextLong()));

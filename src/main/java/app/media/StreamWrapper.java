@@ -16,7 +16,6 @@ public final class StreamWrapper implements SampleStream {
     public final void maybeNotifyFormat() {
         // The format-changed event is sent at most once per stream.
         if (!hasReadFormat) {
-            SingleSampleSource parent = this.parent;
             parent.eventDispatcher.notifyFormatChanged(util.MimeTypeUtil.trackTypeOf(parent.format.mimeType), parent.format, 0, null, 0L);
             this.hasReadFormat = true;
         }
@@ -48,37 +47,34 @@ public final class StreamWrapper implements SampleStream {
     }
 
     @Override
-    public final int read(io.sentry.internal.debugmeta.c_2 formatHolder, decoder.InputBuffer buffer, int i) {
+    public final int read(io.sentry.internal.debugmeta.c_2 formatHolder, decoder.InputBuffer buffer, int flags) {
         maybeNotifyFormat();
-        SingleSampleSource u = this.parent;
-        boolean z = u.loadingFinished;
-        if (z) {
+        if (parent.loadingFinished) {
             // Loading finished with no sample data counts as end of stream.
-            if (u.sampleData == null) {
+            if (parent.sampleData == null) {
                 this.state = 2;
             }
         }
-        int i2 = this.state;
-        if (i2 == 2) {
+        if (this.state == 2) {
             buffer.addFlag(4);
             return -4;
-        } else if ((i & 2) != 0 || i2 == 0) {
-            formatHolder.u = u.format;
+        } else if ((flags & 2) != 0 || this.state == 0) {
+            formatHolder.u = parent.format;
             this.state = 1;
             return -5;
-        } else if (!z) {
+        } else if (!parent.loadingFinished) {
             return -3;
         } else {
-            u.sampleData.getClass();
+            parent.sampleData.getClass();
             buffer.addFlag(1);
             buffer.timeUs = 0L;
             // Flag bit 4 skips copying the data. Flag bit 1 keeps the state, so the same sample
             // can be read again. The timestamp is always 0.
-            if ((4 & i) == 0) {
-                buffer.ensureCapacity(u.sampleSize);
-                buffer.data.put(u.sampleData, 0, u.sampleSize);
+            if ((4 & flags) == 0) {
+                buffer.ensureCapacity(parent.sampleSize);
+                buffer.data.put(parent.sampleData, 0, parent.sampleSize);
             }
-            if ((i & 1) == 0) {
+            if ((flags & 1) == 0) {
                 this.state = 2;
             }
             return -4;
