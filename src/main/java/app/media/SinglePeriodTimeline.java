@@ -35,9 +35,7 @@ public final class SinglePeriodTimeline extends player.Timeline {
             player.DrmSettings drmSettings = drmBuilder.scheme != null ? new player.DrmSettings(drmBuilder) : null;
             new player.LocalSettings(uri, null, drmSettings, emptyList, null, emptyImmutableList, null);
         }
-        Object emptyItem = player.MediaItem.EMPTY;
         settingsBuilder.build();
-        player.MediaMetadata emptyMetadata = player.MediaMetadata.EMPTY;
     }
 
     public SinglePeriodTimeline(long durationUs, boolean isSeekable, boolean useLiveConfiguration, player.MediaItem mediaItem) {
@@ -100,12 +98,11 @@ public final class SinglePeriodTimeline extends player.Timeline {
     public final player.Window getWindow(int index, player.Window window, long projectionUs) {
         util.Checks.checkIndex(index, 1);
         long position = this.defaultPositionUs;
-        boolean dynamic = isDynamic;
         // Projection only applies to dynamic, non-live timelines. The default position moves
         // forward by projectionUs, and becomes unset past the end or when the duration is unknown.
         // For example, a default of 1000000 plus 500000 gives 1500000 with a duration of 2000000,
         // and unset with a duration of 1200000.
-        if (dynamic && !isLive && projectionUs != 0L) {
+        if (isDynamic && !isLive && projectionUs != 0L) {
             long windowDuration = this.durationUs;
             if (windowDuration != -9223372036854775807L) {
                 position += projectionUs;
@@ -116,10 +113,8 @@ public final class SinglePeriodTimeline extends player.Timeline {
                 position = -9223372036854775807L;
             }
         }
-        Object uid = player.Window.SINGLE_WINDOW_UID;
-        long windowDuration = this.durationUs;
         // The window covers periods 0 to 0.
-        window.set(uid, mediaItem, manifest, presentationStartMs, windowStartUnixMs, -9223372036854775807L, this.isSeekable, dynamic, liveConfiguration, position, windowDuration, 0, 0, positionInFirstPeriodUs);
+        window.set(player.Window.SINGLE_WINDOW_UID, mediaItem, manifest, presentationStartMs, windowStartUnixMs, -9223372036854775807L, this.isSeekable, isDynamic, liveConfiguration, position, this.durationUs, 0, 0, positionInFirstPeriodUs);
         return window;
     }
 
