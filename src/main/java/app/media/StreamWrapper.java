@@ -49,7 +49,8 @@ public final class StreamWrapper implements SampleStream {
     @Override
     public final int read(io.sentry.internal.debugmeta.c_2 formatHolder, decoder.InputBuffer buffer, int flags) {
         maybeNotifyFormat();
-        if (parent.loadingFinished) {
+        boolean loadingFinished = parent.loadingFinished;
+        if (loadingFinished) {
             // Loading finished with no sample data counts as end of stream.
             if (parent.sampleData == null) {
                 this.state = 2;
@@ -62,7 +63,7 @@ public final class StreamWrapper implements SampleStream {
             formatHolder.u = parent.format;
             this.state = 1;
             return -5;
-        } else if (!parent.loadingFinished) {
+        } else if (!loadingFinished) {
             return -3;
         } else {
             parent.sampleData.getClass();
